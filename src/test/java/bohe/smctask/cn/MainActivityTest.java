@@ -3,6 +3,7 @@ package bohe.smctask.cn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.concurrent.CompletableFuture;
 import org.apache.cordova.engine.SystemWebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,9 @@ public class MainActivityTest {
     shadowOf(view).pushEntryToHistory(url);
     shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
     shadowOf(view).getWebViewClient().onPageFinished(view, url);
-    view.getCordovaWebView().getPluginManager().exec("PageLoadPlugin", "goBackOrReload", "1", "[]");
+    CompletableFuture.runAsync(() -> view.getCordovaWebView().getPluginManager().exec("PageLoadPlugin", "goBackOrReload", "1", "[]")).join();
+    assertEquals(url, view.getUrl());
+    shadowOf(view.getContext().getMainLooper()).idle();
     return view.getUrl();
   }
 

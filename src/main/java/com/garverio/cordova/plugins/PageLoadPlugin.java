@@ -17,6 +17,7 @@ public class PageLoadPlugin extends CordovaPlugin {
     
     if (action.equals("goBackOrReload")) {
       // Go back in history if possible, otherwise reload the launch page from config.xml
+      cordova.getActivity().runOnUiThread(() -> {
       Boolean canGoBack = webView.canGoBack();
       if(canGoBack){
         webView.backHistory();
@@ -25,6 +26,7 @@ public class PageLoadPlugin extends CordovaPlugin {
     	 parser.parse(cordova.getActivity());
       	 webView.loadUrl(parser.getLaunchUrl());
       }
+      });
       ret = true;
     }
     // Any other action returns false, which Cordova reports as an invalid action.
