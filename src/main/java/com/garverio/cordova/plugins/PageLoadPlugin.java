@@ -18,8 +18,7 @@ public class PageLoadPlugin extends CordovaPlugin {
     if (action.equals("goBackOrReload")) {
       // Go back in history if possible, otherwise reload the launch page from config.xml
       cordova.getActivity().runOnUiThread(() -> {
-      Boolean canGoBack = webView.canGoBack();
-      if(canGoBack){
+      if(webView.canGoBack()){
         webView.backHistory();
       }else{
       	 ConfigXmlParser parser = new ConfigXmlParser();
