@@ -44,12 +44,12 @@ public class PageLoadPlugin extends CordovaPlugin {
   @Override
   public void onStop() {
       // Static, so this reaches every PageLoader; onResume sets the same value.
-      PageLoader.flag = true;
+      PageLoader.clearHistory = true;
   }
 
   @Override
   public void onResume(boolean multitasking) {
-      PageLoader.flag = true;
+      PageLoader.clearHistory = true;
   }
 
 }

@@ -5,14 +5,14 @@ import org.apache.cordova.CordovaWebView;
 
 public class PageLoader {
 
-  public static boolean flag;
+  public static boolean clearHistory;
 
   public PageLoader(Activity activity) {
   }
 
   public void onPageFinished(CordovaWebView webView, Object data) {
-    if (flag) {
-      flag = false;
+    if (clearHistory) {
+      clearHistory = false;
       webView.clearHistory();
     }
   }
